@@ -1,7 +1,7 @@
 package com.tallera.plateform.base.modules.log.struts2;
 
 import cn.hutool.core.date.DateUtil;
-import cn.hutool.core.util.StringUtil;
+import cn.hutool.core.util.StrUtil;
 
 import com.tallera.plateform.base.inner.util.InnerLogUtil;
 import com.tallera.plateform.base.modules.log.LogInterceptor;
@@ -57,7 +57,7 @@ public class StrutsLogAndExceptionInterceptor extends AbstractInterceptor {
         if(LOG.isDebugEnabled()) {
             Runtime runtime = Runtime.getRuntime();
             // Used memory is total minus free, e.g. 512 MB total and 200 MB free give 312 MB.
-            LOG.debug("计时结束: {}  用时: {}  URI: {}  总内存: {}  已用内存: {}", new Object[]{executeTime, DateUtil.format(executeTime,""), currentRequest.getRequestURI(), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory()), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory() - runtime.freeMemory())});
+            LOG.debug("计时结束: {}  用时: {}  URI: {}  总内存: {}  已用内存: {}", new Object[]{executeTime, DateUtil.formatBetween(executeTime), currentRequest.getRequestURI(), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory()), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory() - runtime.freeMemory())});
         }
 
         return result;
@@ -77,7 +77,7 @@ public class StrutsLogAndExceptionInterceptor extends AbstractInterceptor {
         // The description has the form "SimpleClassName.contextName".
         String actionName = invocation.getAction().getClass().getSimpleName();
         String methodName = invocation.getInvocationContext().getName();
-        return StringUtil.format("{}.{}", actionName, methodName);
+        return StrUtil.format("{}.{}", actionName, methodName);
     }
 
 }
