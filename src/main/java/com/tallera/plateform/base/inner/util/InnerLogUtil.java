@@ -1,0 +1,17 @@
+package com.tallera.plateform.base.inner.util;
+
+import com.tallera.support.web.utils.ISession;
+
+import javax.servlet.http.HttpServletRequest;
+
+public class InnerLogUtil {
+
+	public static final String USER = "user";
+
+	/**
+	 * 当前用户，未登录时为 null
+	 */
+	public static Object getUserInfo(HttpServletRequest request, ISession session) {
+		return session.getAttribute(USER);
+	}
+}

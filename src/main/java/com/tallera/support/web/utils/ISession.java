@@ -1,0 +1,6 @@
+package com.tallera.support.web.utils;
+
+public interface ISession {
+
+	Object getAttribute(String name);
+}
