@@ -4,9 +4,6 @@ import java.util.ResourceBundle;
 
 public class PropertiesUtil {
 
-	/**
-	 * config.properties 中的值，不存在时为 null
-	 */
 	public static Object getPropertyDirect(String key) {
 		ResourceBundle config = ResourceBundle.getBundle("config");
 		return config.containsKey(key) ? config.getString(key) : null;

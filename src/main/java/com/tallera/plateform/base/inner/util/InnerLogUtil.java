@@ -8,9 +8,6 @@ public class InnerLogUtil {
 
 	public static final String USER = "user";
 
-	/**
-	 * 当前用户，未登录时为 null
-	 */
 	public static Object getUserInfo(HttpServletRequest request, ISession session) {
 		return session.getAttribute(USER);
 	}
