@@ -21,7 +21,7 @@ public class DefaultStrutsExceptionInterceptor extends AbstractInterceptor {
 			return invocation.invoke();
 		} catch (Exception e) {
 			LOG.error("action failed", e);
-			return null;
+			throw e;
 		}
 	}
 }

@@ -9,12 +9,12 @@ import org.junit.Test;
 
 public class DefaultStrutsExceptionInterceptorTest {
 
-	@Test
-	public void returnsResultAndSwallowsException() throws Exception {
+	@Test(expected = IllegalStateException.class)
+	public void returnsResultAndRethrowsException() throws Exception {
 		ActionInvocation invocation = mock(ActionInvocation.class);
 		when(invocation.invoke()).thenReturn("success").thenThrow(new IllegalStateException("boom"));
 		DefaultStrutsExceptionInterceptor interceptor = new DefaultStrutsExceptionInterceptor();
 		assertEquals("success", interceptor.intercept(invocation));
-		assertNull(interceptor.intercept(invocation));
+		interceptor.intercept(invocation);
 	}
 }

@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 /**
  * <p>功能描述：<p>
  * 日志处理拦截，对请求进行日志记录<br>
- * 执行中抛出的异常会被捕获并随日志一起记录<br>
+ * 执行中抛出的异常随日志一起记录后继续抛出<br>
  */
 public class StrutsLogAndExceptionInterceptor extends AbstractInterceptor {
 
@@ -58,6 +58,9 @@ public class StrutsLogAndExceptionInterceptor extends AbstractInterceptor {
             Runtime runtime = Runtime.getRuntime();
             // Used memory is total minus free, e.g. 512 MB total and 200 MB free give 312 MB.
             LOG.debug("计时结束: {}  用时: {}  URI: {}  总内存: {}  已用内存: {}", new Object[]{executeTime, DateUtil.formatBetween(executeTime), currentRequest.getRequestURI(), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory()), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory() - runtime.freeMemory())});
+        }
+        if (ex != null) {
+            throw ex;
         }
 
         return result;

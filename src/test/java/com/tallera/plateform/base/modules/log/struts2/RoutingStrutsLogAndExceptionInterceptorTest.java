@@ -29,7 +29,7 @@ public class RoutingStrutsLogAndExceptionInterceptorTest {
 		when(invocation.invoke()).thenThrow(new IllegalStateException("boom"));
 		RoutingStrutsLogAndExceptionInterceptor interceptor = new RoutingStrutsLogAndExceptionInterceptor();
 		interceptor.init();
-		assertNull(interceptor.intercept(invocation));
+		assertThrows(IllegalStateException.class, () -> interceptor.intercept(invocation));
 		PreparedStatement statement = DriverManager.getConnection((String) PropertiesUtil.getPropertyDirect("jdbc.url"))
 				.prepareStatement("SELECT user_info, exception FROM sys_log WHERE request_uri = ?");
 		statement.setString(1, uri);
