@@ -57,7 +57,7 @@ public class StrutsLogAndExceptionInterceptor extends AbstractInterceptor {
         if(LOG.isDebugEnabled()) {
             Runtime runtime = Runtime.getRuntime();
             // Used memory is total minus free, e.g. 512 MB total and 200 MB free give 312 MB.
-            LOG.debug("计时结束: {}  用时: {}  URI: {}  总内存: {}  已用内存: {}", new Object[]{executeTime, DateUtil.formatBetween(executeTime), currentRequest.getRequestURI(), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory()), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory() - runtime.freeMemory())});
+            LOG.debug("计时结束: {}  用时: {}  URI: {}  总内存: {}  已用内存: {}", executeTime, DateUtil.formatBetween(executeTime), currentRequest.getRequestURI(), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory()), LogInterceptor.ByteUtils.formatByteSize(runtime.totalMemory() - runtime.freeMemory()));
         }
         if (ex != null) {
             throw ex;
